@@ -34,14 +34,13 @@ public class NewCustomerServlet extends HttpServlet {
                 factory.createMessage(headers, req.getInputStream()).getSOAPPart().getEnvelope();
             SOAPElement customer = (SOAPElement) request.getBody().getChildElements(
                 request.createName("customer", ACME_PREFIX, ACME_COMMERCE_URI)).next();
-            SOAPElement name = (SOAPElement) customer.getChildElements(
-                request.createName("name", ACME_PREFIX, ACME_COMMERCE_URI)).next();
-            // The login is the name in lower case, letters and digits only: "Jane Doe" gives janedoe.
-            String login = String.valueOf(name.getValue()).toLowerCase(Locale.ENGLISH)
-                .replaceAll("[^a-z0-9]", "");
-            if (name.getValue() == null || login.length() == 0) {
+            String name = ((SOAPElement) customer.getChildElements(
+                request.createName("name", ACME_PREFIX, ACME_COMMERCE_URI)).next()).getValue();
+            if (name == null) {
                 throw new ServletException("The new customer has no name");
             }
+            // The login is the name in lower case, letters and digits only: "Jane Doe" gives janedoe.
+            String login = name.toLowerCase(Locale.ENGLISH).replaceAll("[^a-z0-9]", "");
 
             SOAPMessage reply = factory.createMessage();
             SOAPEnvelope envelope = reply.getSOAPPart().getEnvelope();
