@@ -27,11 +27,12 @@ public class WebApp {
                 deployed = ((HttpURLConnection) new URL(URL + "/hello.jsp").openConnection())
                         .getResponseCode() == 200;
             } catch (IOException e) {
-                if (i == 180) {
-                    throw e;
-                }
+                // TomEE is not listening yet
             }
             if (!deployed) {
+                if (i == 180) {
+                    throw new IllegalStateException("The web app was not deployed at " + URL);
+                }
                 Thread.sleep(1000);
             }
         }
