@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 
@@ -16,8 +18,9 @@ public class JaxmIT {
                 + "&address1=1%20High%20St&address2=Leeds&address3=UK");
         assertTrue(page, page.contains("Your new customer has been assigned the login janedoe"));
 
-        page = WebApp.get("/customer/submitter?email=jane@doe.co");
-        assertFalse(page, page.contains("Confirmation"));
+        // A customer without a name gets no login: the submitter answers with an error.
+        assertEquals(500, ((HttpURLConnection) new URL(WebApp.URL
+                + "/customer/submitter?email=jane@doe.co").openConnection()).getResponseCode());
     }
 
     @Test

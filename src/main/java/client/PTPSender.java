@@ -58,16 +58,23 @@ public class PTPSender {
     }
 
     public static void main(String[] args) {
+        PTPSender PTPSenderClient = null;
         try {
-            PTPSender PTPSenderClient =
+            PTPSenderClient =
                 new PTPSender(jndiFactory, jndiQueue);
             
             // With no argument this throws ArrayIndexOutOfBoundsException, which the catch below
             // prints.
             PTPSenderClient.send(args[0]);
-            PTPSenderClient.close();
         } catch (Exception exception) {
             System.err.println("Exception in PTPSender: " + exception);
+        } finally {
+            // Closed whether or not the send succeeded.
+            if (PTPSenderClient != null) {
+                try { PTPSenderClient.close(); } catch (JMSException exception) {
+                    System.err.println("Exception in PTPSender: " + exception);
+                }
+            }
         }
     }
 }

@@ -94,9 +94,10 @@ public class JAXMNewCustomerSubmitter extends HttpServlet {
                 showConfirmation(writer, login);
             }
         } catch (Exception ex) {
-            // Failures are only logged to standard output, so the client receives whatever was
-            // written so far, usually nothing.
+            // Failures are logged to standard output and rethrown, so the client receives an
+            // error page instead of the confirmation.
             System.out.println("Exception in doGet(): " + ex);
+            throw new ServletException(ex);
         }
     }
 

@@ -31,7 +31,7 @@ public class SubmittingServlet extends HttpServlet {
      * These two strings become the From and To endpoints in every IXLALIN header sent by doGet.
      */
     private String submitter =
-        "http://www.acme.com/orderprocessor";
+        "http://www.acme.com/ordersubmitter";
     private String processor =
         "http://www.acme.com/orderprocessor";
     private ProviderConnectionFactory cFactory;
@@ -69,7 +69,7 @@ public class SubmittingServlet extends HttpServlet {
 
         } catch (Exception ex) {
             // A failed connection is only logged, so init still succeeds and connection stays
-            // null. doGet then fails inside its try block and only logs.
+            // null. doGet then fails inside its try block and answers with an error.
             System.err.println(
                  "Unable to open connection to the "
                   + "provider" + ex.getMessage());
@@ -122,7 +122,7 @@ public class SubmittingServlet extends HttpServlet {
             }
 
             // The cast needs the factory to produce IXLALIN messages. Any other kind throws
-            // ClassCastException, which the outer catch logs.
+            // ClassCastException, which the outer catch logs and rethrows.
             SOAPRPMessageImpl message =
             (SOAPRPMessageImpl)
                 mFactory.createMessage();
@@ -170,11 +170,12 @@ public class SubmittingServlet extends HttpServlet {
             writer.close();
 
         } catch (Exception ex) {
-            // Every failure is only logged, so the client gets no confirmation page and no error
-            // page.
+            // Every failure is logged and rethrown, so the client gets an error page instead of
+            // the confirmation page.
             System.err.println(
                  "SubmittingServlet: doGet: " +
                  ex.getMessage());
+            throw new ServletException(ex);
         }
     }
 }
