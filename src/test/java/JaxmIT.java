@@ -7,7 +7,7 @@ import java.net.URL;
 import org.junit.Test;
 
 /**
- * Jobs 6 and 7: a new customer submitted through JAXM, and an IXLALIN order sent through the
+ * Jobs 6 and 7: a new customer submitted through JAXM, and a SOAP-RP order sent through the
  * provider to the processing servlet.
  */
 public class JaxmIT {
@@ -27,6 +27,6 @@ public class JaxmIT {
     public void orderIsSentToTheProcessor() throws Exception {
         // The submitter answers only when the provider's post to the processor succeeded.
         assertEquals("<html><body>Looking good...</body></html>",
-                WebApp.get("/jaxm-ixlalin-order/submitter").trim());
+                WebApp.get("/jaxm-soaprp-order/submitter").trim());
     }
 }

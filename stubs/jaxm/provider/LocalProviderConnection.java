@@ -1,5 +1,5 @@
 /*
- * Stand-in for a JAXM messaging provider, a server that can't be had. It offers the "ixlalin"
+ * Stand-in for a JAXM messaging provider, a server that can't be had. It offers the "soaprp"
  * profile and delivers each sent message at once to its To endpoint, posting it to the URL that
  * jaxm-provider.properties gives for that endpoint's URI.
  */
@@ -22,7 +22,7 @@ import com.sun.xml.messaging.soaprp.SOAPRPMessageImpl;
 
 public class LocalProviderConnection implements ProviderConnection, ProviderMetaData {
 
-    private static final String PROFILE = "ixlalin";
+    private static final String PROFILE = "soaprp";
 
     public ProviderMetaData getMetaData() {
         return this;

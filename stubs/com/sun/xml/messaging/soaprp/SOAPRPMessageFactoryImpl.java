@@ -1,6 +1,6 @@
 /*
- * Stand-in for a JAXM implementation's message factory of the "ixlalin" profile, which no registry
- * serves: it creates new IXLALIN messages and reads received ones, on Axis 1.4's SAAJ.
+ * Stand-in for a JAXM implementation's message factory of the "soaprp" profile, which no registry
+ * serves: it creates new SOAP-RP messages and reads received ones, on Axis 1.4's SAAJ.
  */
 package com.sun.xml.messaging.soaprp;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a JAXM implementation's message of the "ixlalin" profile, which no registry serves.
+ * Stand-in for a JAXM implementation's message of the "soaprp" profile, which no registry serves.
  * From and To are written into the message's SOAP header, in a SOAP-RP path element, where the
  * provider reads To.
  */

@@ -1,4 +1,4 @@
-package ixlalin.processor;
+package soaprp.processor;
 
 import com.sun.xml.messaging.soaprp.SOAPRPMessageFactoryImpl;
 
@@ -45,7 +45,7 @@ public class ProcessingServlet
         // super.init runs first so the inherited servlet state is in place before the provider
         // connection is made.
         super.init(servletConfig);
-        // Any failure creating the connection or registering the IXLALIN message factory becomes a
+        // Any failure creating the connection or registering the SOAP-RP message factory becomes a
         // ServletException, so the servlet is not put into service.
         try {
             //Getting a connection factory

@@ -1,4 +1,4 @@
-package ixlalin.submitter;
+package soaprp.submitter;
 
 import com.sun.xml.messaging.soap.MessageImpl;
 import com.sun.xml.messaging.soaprp.SOAPRPMessageImpl;
@@ -22,13 +22,13 @@ import javax.xml.soap.MessageFactory;
 /* SubmittingServlet is a SOAP sender.
  * The example implements a GET method
  * whose purpose is to send a SOAP message
- * to a IXLALIN receiver.
+ * to a SOAP-RP receiver.
  */
 
 
 public class SubmittingServlet extends HttpServlet {
     /**
-     * These two strings become the From and To endpoints in every IXLALIN header sent by doGet.
+     * These two strings become the From and To endpoints in every SOAP-RP header sent by doGet.
      */
     private String submitter =
         "http://www.acme.com/ordersubmitter";
@@ -88,13 +88,13 @@ public class SubmittingServlet extends HttpServlet {
                 String[] supportedProfiles =
                    metaData.getSupportedProfiles();
                 String profile = null;
-                // This looks for an exact, case-sensitive match on ixlalin. If none matches,
+                // This looks for an exact, case-sensitive match on soaprp. If none matches,
                 // profile stays null and that null is passed to createMessageFactory.
                 for (int i = 0;
                      i < supportedProfiles.length;
                          i++) {
                     if (supportedProfiles[i].equals(
-                         "ixlalin")) {
+                         "soaprp")) {
                         profile =
                           supportedProfiles[i];
                          break;
@@ -105,7 +105,7 @@ public class SubmittingServlet extends HttpServlet {
                  * gives you  
                  * everything you need to create
                  * a SOAP message with a payload.  
-                 * IXLALIN  means that you
+                 * SOAP-RP  means that you
                  * get the message header required by the
                  * protocol.  The three things you'll
                  * need to do are 
@@ -121,14 +121,14 @@ public class SubmittingServlet extends HttpServlet {
                          (profile);
             }
 
-            // The cast needs the factory to produce IXLALIN messages. Any other kind throws
+            // The cast needs the factory to produce SOAP-RP messages. Any other kind throws
             // ClassCastException, which the outer catch logs and rethrows.
             SOAPRPMessageImpl message =
             (SOAPRPMessageImpl)
                 mFactory.createMessage();
 
             /* You must always set the header
-             * information when you use the IXLALIN
+             * information when you use the SOAP-RP
              * profile.
              */
             message.setFrom(new Endpoint(submitter));
@@ -136,7 +136,7 @@ public class SubmittingServlet extends HttpServlet {
 
             // Incorporate the XML payload.
             URL url = new URL("http://localhost:" +
-                  "8080/jaxm-ixlalin-order/" +
+                  "8080/jaxm-soaprp-order/" +
                            "orders/order1.xml");
             // The payload is not copied into the body. It travels as an attachment whose content
             // the DataHandler reads through the URL.
