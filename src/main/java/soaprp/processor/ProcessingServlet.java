@@ -49,7 +49,7 @@ public class ProcessingServlet
         // ServletException, so the servlet is not put into service.
         try {
             //Getting a connection factory
-            factory = ProviderConnectionFactory                            .newInstance();
+            factory = ProviderConnectionFactory.newInstance();
             //Getting  a  Provider    Connection
             connection =
                   factory.createConnection();

@@ -1,6 +1,5 @@
 package soaprp.submitter;
 
-import com.sun.xml.messaging.soap.MessageImpl;
 import com.sun.xml.messaging.soaprp.SOAPRPMessageImpl;
 
 import java.io.PrintWriter;
@@ -146,7 +145,7 @@ public class SubmittingServlet extends HttpServlet {
             // Marks the attachment as XML so the receiver sees a text/xml part.
             attachmentPart.setContentType(
                               "text/xml");
-            ((MessageImpl) message).addAttachmentPart(attachmentPart);
+            message.addAttachmentPart(attachmentPart);
 
             // Send off the message.
             System.out.println("SubmittingServlet" +

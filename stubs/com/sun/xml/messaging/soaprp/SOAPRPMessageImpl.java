@@ -1,7 +1,7 @@
 /*
- * Stand-in for a JAXM implementation's message of the "soaprp" profile, which no registry serves.
- * From and To are written into the message's SOAP header, in a SOAP-RP path element, where the
- * provider reads To.
+ * Stand-in for a JAXM implementation's message of the "soaprp" profile, which no registry serves:
+ * an Axis 1.4 SAAJ message. From and To are written into the message's SOAP header, in a SOAP-RP
+ * path element, where the provider reads To.
  */
 package com.sun.xml.messaging.soaprp;
 
@@ -15,9 +15,9 @@ import javax.xml.soap.SOAPEnvelope;
 import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPHeader;
 
-import com.sun.xml.messaging.soap.MessageImpl;
+import org.apache.axis.Message;
 
-public class SOAPRPMessageImpl extends MessageImpl {
+public class SOAPRPMessageImpl extends Message {
 
     private static final String PREFIX = "m";
     private static final String NAMESPACE = "http://schemas.xmlsoap.org/rp/";
@@ -27,7 +27,7 @@ public class SOAPRPMessageImpl extends MessageImpl {
     }
 
     public SOAPRPMessageImpl(Object initialContents, MimeHeaders headers) {
-        super(initialContents, headers);
+        super(initialContents, false, headers);
     }
 
     public void setFrom(Endpoint from) throws SOAPException {
