@@ -12,8 +12,8 @@ import java.sql.Statement;
 import org.junit.Test;
 
 /**
- * Job 1, the Agency database that CreateCMPAgency makes on Derby's network server, and job 11, the
- * page that lists a customer's jobs from it through the session beans and web.ForEachJobTag.
+ * The Agency database that CreateCMPAgency makes on Derby's network server, and the page that
+ * lists a customer's jobs from it through the session beans and web.ForEachJobTag.
  */
 public class AgencyIT {
 

@@ -7,7 +7,7 @@ import java.net.URL;
 import org.junit.Test;
 
 /**
- * Jobs 6 and 7: a new customer submitted through JAXM, and a SOAP-RP order sent through the
+ * A new customer submitted through JAXM, and a SOAP-RP order sent through the
  * provider to the processing servlet.
  */
 public class JaxmIT {

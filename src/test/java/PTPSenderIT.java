@@ -15,7 +15,7 @@ import org.junit.Test;
 import client.PTPSender;
 
 /**
- * Job 8, a new applicant sent to the job queue on TomEE's broker.
+ * A new applicant sent to the job queue on TomEE's broker.
  */
 public class PTPSenderIT {
 

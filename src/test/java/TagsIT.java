@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Jobs 9 and 10, the tags demo.HelloTag and demo.LookupTag in their pages.
+ * The tags demo.HelloTag and demo.LookupTag in their pages.
  */
 public class TagsIT {
 

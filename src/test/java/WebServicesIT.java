@@ -15,7 +15,7 @@ import webservices.LineItemBean;
 import webservices.StockQuote;
 
 /**
- * Jobs 2 to 5: the web services of package webservices in Axis, and HelloServerClient's stub.
+ * The web services of package webservices in Axis, and HelloServerClient's stub.
  */
 public class WebServicesIT {
 
