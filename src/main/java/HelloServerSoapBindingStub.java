@@ -26,11 +26,11 @@ public class HelloServerSoapBindingStub extends Stub implements HelloServerPortT
     }
 
     // Constructor that also sets the end point value.
-    public HelloServerSoapBindingStub(URL uRL) throws SerializationException {
+    public HelloServerSoapBindingStub(URL endpointURL) throws SerializationException {
         // Delegating to this() runs the field initializers, so call already exists before the
         // endpoint is set on it.
         this();
-        call.set(HTTPTransport.URL, uRL.toString());
+        call.set(HTTPTransport.URL, endpointURL.toString());
     }
 
     /**
